@@ -569,7 +569,7 @@ import java.util.TimeZone;
 			case R.id.bt_setWallpaper:
 				// Each put is committed on its own; "pageritem" is what onCreate reads for the
 				// built-in background.
-				prefs.edit().putInt("choosenbg", 0).commit();
+				prefs.edit().putInt("choosebg", 0).commit();
 				prefs.edit().putInt("pageritem", selectedWallpaperIndex).commit();
 				hideGalleryLayout();
 			break;
