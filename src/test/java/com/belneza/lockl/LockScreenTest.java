@@ -64,7 +64,7 @@ public class LockScreenTest
 	@Test public void launcherFinishesAndOpensSettings()
 	{
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(context, MainActivity.class);
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).create().get();
 		assertTrue(activity.isFinishing());
 		assertEquals(WallpaperSettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -111,18 +111,14 @@ public class LockScreenTest
 		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 	}
 
-	@Test public void swipeUpUnlocksWithoutSoundByDefault()
+	@Test public void swipeUpUnlocksWithTheShutterOnlyWhenLockSoundIsOn()
 	{
 		MainActivity activity = lockScreen();
 		swipe(activity, 160, 100);
 		assertTrue(activity.isFinishing());
 		assertFalse(shadowOf(activity.soundpool).wasResourcePlayed(R.raw.shutter));
-	}
-
-	@Test public void swipeUpPlaysTheShutterWhenLockSoundIsOn()
-	{
 		prefs.edit().putBoolean("locksound", true).commit();
-		MainActivity activity = lockScreen();
+		activity = lockScreen();
 		swipe(activity, 160, 100);
 		assertTrue(activity.isFinishing());
 		assertTrue(shadowOf(activity.soundpool).wasResourcePlayed(R.raw.shutter));
