@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
@@ -25,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.Date;
 
 /** The lock screen: MainActivity started with "kill" = 1 on a 320x470 px screen. */
@@ -89,19 +88,6 @@ public class LockScreenTest
 		assertEquals(R.drawable.wallpaper_19, shadowOf(activity.iv_background.getBackground()).getCreatedFromResId());
 	}
 
-	@Test public void backgroundIsThePictureFileOverTheShadow() throws Exception
-	{
-		java.io.File picture = new java.io.File(context.getFilesDir(), "picture.png");
-		try(java.io.InputStream in = context.getResources().openRawResource(R.drawable.wallpaper_15); java.io.OutputStream out = new java.io.FileOutputStream(picture))
-		{
-			in.transferTo(out);
-		}
-		prefs.edit().putInt("choosebg", 1).putString("choosenpath", picture.getPath()).commit();
-		MainActivity activity = lockScreen();
-		assertEquals(R.drawable.shadowoverlay_lockscreen, shadowOf(activity.rl_main_parent.getBackground()).getCreatedFromResId());
-		assertEquals(90, ((BitmapDrawable) activity.iv_background.getBackground()).getBitmap().getWidth());
-	}
-
 	@Test public void settingsButtonAndFullScreenFollowThePrefs()
 	{
 		assertEquals(View.GONE, lockScreen().iv_settings.getVisibility());
@@ -145,7 +131,7 @@ public class LockScreenTest
 		MainActivity activity = lockScreen();
 		swipe(activity, 160, 400);
 		swipe(activity, 200, 440);
-		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertFalse(activity.isFinishing());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertEquals(0f, activity.ll_moveLayout.getTranslationX(), 0.01f);
@@ -195,7 +181,7 @@ public class LockScreenTest
 		ShadowLooper.idleMainLooper();
 		assertEquals(R.drawable.wallpaper_20, shadowOf(activity.iv_background.getDrawable()).getCreatedFromResId());
 		activity.bt_setWallpaper.performClick();
-		ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		assertEquals(View.GONE, activity.ll_galleryLayout.getVisibility());
 		assertEquals(View.VISIBLE, activity.iv_unlock.getVisibility());
 		assertEquals(4, prefs.getInt("pageritem", 0));
@@ -210,7 +196,7 @@ public class LockScreenTest
 		clickMenuItem(activity, R.id.changeWallpaper);
 		send(activity.ll_moveLayout, MotionEvent.ACTION_DOWN, 160, 440);
 		send(activity.ll_moveLayout, MotionEvent.ACTION_UP, 160, 440);
-		ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		assertEquals(View.GONE, activity.ll_galleryLayout.getVisibility());
 		assertEquals(0, prefs.getInt("pageritem", 0));
 	}

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /** NotificationService storing notifications, and the lock screen listing them. */
@@ -139,7 +140,7 @@ public class NotificationsTest
 		activity.lv_main.performItemClick(activity.lv_main.getChildAt(0), 0, 0);
 		assertEquals(context.getPackageManager().getLaunchIntentForPackage(app).getComponent(), shadowOf(activity).getNextStartedActivity().getComponent());
 		assertTrue(activity.isFinishing());
-		assertEquals(java.util.Arrays.asList(app + ":first"), storedTexts());
+		assertEquals(Arrays.asList(app + ":first"), storedTexts());
 	}
 
 	@Test public void swipingARowSidewaysDismissesIt()
@@ -158,7 +159,7 @@ public class NotificationsTest
 		LockScreenTest.send(activity.lv_main, MotionEvent.ACTION_UP, 300, y);
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertEquals(1, activity.lv_main.getAdapter().getCount());
-		assertEquals(java.util.Arrays.asList(app + ":first"), storedTexts());
+		assertEquals(Arrays.asList(app + ":first"), storedTexts());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
@@ -175,7 +176,7 @@ public class NotificationsTest
 		LockScreenTest.send(activity.lv_main, MotionEvent.ACTION_UP, 100, y);
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertEquals(0f, row.getTranslationX(), 0.01f);
-		assertEquals(java.util.Arrays.asList(app + ":only"), storedTexts());
+		assertEquals(Arrays.asList(app + ":only"), storedTexts());
 		assertFalse(activity.isFinishing());
 	}
 

@@ -8,8 +8,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
@@ -23,10 +24,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
+
+import javax.imageio.ImageIO;
 
 /** The settings screen as the launcher opens it, and the lock-screen starter it runs. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,11 +94,9 @@ public class SettingsTest
 
 	@Test public void pickedPictureBecomesTheBackground() throws Exception
 	{
+		// 1200x1000 px is over the 600,000 px that getBitmap keeps: it scales to about 848x707.
 		File picture = new File(context.getCacheDir(), "picked.png");
-		try(InputStream in = context.getResources().openRawResource(R.drawable.wallpaper_52); OutputStream out = new FileOutputStream(picture))
-		{
-			in.transferTo(out);
-		}
+		ImageIO.write(new BufferedImage(1200, 1000, BufferedImage.TYPE_INT_RGB), "png", picture);
 		WallpaperSettingsActivity settings = settingsFromLauncher();
 		settings.findViewById(R.id.fl_wallpaper).performClick();
 		Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
@@ -109,7 +108,10 @@ public class SettingsTest
 		shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 		assertEquals(1, prefs.getInt("choosebg", 0));
 		MainActivity lockScreen = LockScreenTest.lockScreen();
-		assertEquals(160, ((BitmapDrawable) lockScreen.iv_background.getBackground()).getBitmap().getHeight());
+		Bitmap background = ((BitmapDrawable) lockScreen.iv_background.getBackground()).getBitmap();
+		assertEquals(848, background.getWidth());
+		assertEquals(707, background.getHeight());
+		assertEquals(R.drawable.shadowoverlay_lockscreen, shadowOf(lockScreen.rl_main_parent.getBackground()).getCreatedFromResId());
 	}
 
 	@Test public void blacklistedAppsNotificationsAreNotStored()
