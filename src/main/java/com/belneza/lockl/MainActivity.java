@@ -91,6 +91,7 @@ import java.util.TimeZone;
 	GestureDetector                gestureDetector;
 	private InterstitialAd         interstitial;
 	SoundPool                      soundpool;
+	private PhoneStateListener     callStateListener;
 	AudioManager                   audioManager;
 	int                            shutterSound;
 	private int                    changingWidth, originalWidth;
@@ -308,7 +309,7 @@ import java.util.TimeZone;
 	/**
 	 * Method for getting scaled down bitmap for the specified local path
 	 * @param filePath
-	 * @return the scaled bitmap, or null if the file could not be read
+	 * @return the scaled bitmap, or null if the file could not be read or decoded
 	 * 
 	 */
 	private Bitmap getBitmap(final String filePath)
@@ -348,6 +349,11 @@ import java.util.TimeZone;
 				o = new BitmapFactory.Options();
 				o.inSampleSize = scale;
 				b = BitmapFactory.decodeStream(in, null, o);
+				if(b == null)
+				{
+					in.close();
+					return null;
+				}
 				// resize to desired dimensions
 				int height = b.getHeight();
 				int width = b.getWidth();
@@ -366,6 +372,7 @@ import java.util.TimeZone;
 				b = BitmapFactory.decodeStream(in);
 			}
 			in.close();
+			if(b == null) return null;
 			Log.d("", "bitmap size - width: " + b.getWidth() + ", height: " + b.getHeight());
 			return b;
 		}
@@ -556,6 +563,17 @@ import java.util.TimeZone;
 	{
 		super.onPause();
 		unregisterReceiver(BroadCastNotificationReciever);
+	}
+
+	/** Called when the activity is destroyed. */
+	@Override protected void onDestroy()
+	{
+		super.onDestroy();
+		// The call listener, set only on the "kill" path of onCreate, holds this activity.
+		if(callStateListener != null)
+		{
+			((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+		}
 	}
 
 	@Override public void onClick(View v)
@@ -787,7 +805,7 @@ import java.util.TimeZone;
 	{
 		try
 		{
-			PhoneStateListener callStateListener = new StateListener();
+			callStateListener = new StateListener();
 			// Get the Telephony Manager
 			TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
 			// Start listening for PhoneState changes
@@ -964,14 +982,15 @@ import java.util.TimeZone;
 			{
 			}
 
-			// The icons come back only once the slide-out has finished.
+			// The icons come back only once the slide-out has finished; the settings icon only
+			// while "settingsbutton" is on.
 			@Override public void onAnimationEnd(Animator animation)
 			{
 				ll_galleryLayout.setVisibility(View.GONE);
 				iv_call.setVisibility(View.VISIBLE);
 				iv_camera.setVisibility(View.VISIBLE);
 				iv_unlock.setVisibility(View.VISIBLE);
-				iv_settings.setVisibility(View.VISIBLE);
+				iv_settings.setVisibility(prefs.getBoolean("settingsbutton", false) ? View.VISIBLE : View.GONE);
 			}
 
 			@Override public void onAnimationCancel(Animator animation)
@@ -1024,22 +1043,22 @@ import java.util.TimeZone;
 				imageView = new ImageView(MainActivity.this);
 				// Cover flow items are 200x200 px, while thumbnails are sampled for 200 dp.
 				imageView.setLayoutParams(new Gallery.LayoutParams(200, 200));
-				try
-				{
-					imageView.setImageBitmap(getSampledBitmap(imagesArray.get(i), 200, 200));
-				}
-				catch(OutOfMemoryError e)
-				{
-					e.printStackTrace();
-				}
-				catch(Exception e)
-				{
-					e.printStackTrace();
-				}
-
-				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-
 			}
+			// A reused view gets the thumbnail of its new position too.
+			try
+			{
+				imageView.setImageBitmap(getSampledBitmap(imagesArray.get(i), 200, 200));
+			}
+			catch(OutOfMemoryError e)
+			{
+				e.printStackTrace();
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+			}
+
+			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 			return imageView;
 		}

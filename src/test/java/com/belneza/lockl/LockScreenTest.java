@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -150,6 +151,12 @@ public class LockScreenTest
 		assertFalse(activity.isFinishing());
 		shadowOf(context.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
 		assertTrue(activity.isFinishing());
+
+		// A destroyed lock screen no longer listens for calls.
+		shadowOf(context.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_IDLE);
+		ActivityController<MainActivity> destroyed = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class).putExtra("kill", 1)).setup().pause().stop().destroy();
+		shadowOf(context.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+		assertFalse(destroyed.get().isFinishing());
 	}
 
 	static void clickMenuItem(MainActivity activity, int id)

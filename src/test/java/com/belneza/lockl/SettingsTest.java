@@ -21,11 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -92,7 +94,8 @@ public class SettingsTest
 		assertEquals(View.VISIBLE, LockScreenTest.lockScreen().iv_settings.getVisibility());
 	}
 
-	@Test public void pickedPictureBecomesTheBackground() throws Exception
+	// Decodes for real, so a file that is no picture gives no bitmap, as on a device.
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) @Test public void pickedPictureBecomesTheBackground() throws Exception
 	{
 		// 1200x1000 px is over the 600,000 px that getBitmap keeps: it scales to about 848x707.
 		File picture = new File(context.getCacheDir(), "picked.png");
@@ -112,6 +115,12 @@ public class SettingsTest
 		assertEquals(848, background.getWidth());
 		assertEquals(707, background.getHeight());
 		assertEquals(R.drawable.shadowoverlay_lockscreen, shadowOf(lockScreen.rl_main_parent.getBackground()).getCreatedFromResId());
+
+		// A picked file that is no picture leaves the background empty; the lock screen still opens.
+		File text = new File(context.getCacheDir(), "picked.txt");
+		Files.write(text.toPath(), "not a picture".getBytes());
+		shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
+		assertNull(((BitmapDrawable) LockScreenTest.lockScreen().iv_background.getBackground()).getBitmap());
 	}
 
 	@Test public void blacklistedAppsNotificationsAreNotStored()
