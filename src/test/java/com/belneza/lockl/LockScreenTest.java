@@ -35,10 +35,15 @@ public class LockScreenTest
 	Context           context = RuntimeEnvironment.getApplication();
 	SharedPreferences prefs   = context.getSharedPreferences("androidl", 0);
 
-	static MainActivity lockScreen()
+	static ActivityController<MainActivity> buildLockScreen()
 	{
 		Context context = RuntimeEnvironment.getApplication();
-		return Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class).putExtra("kill", 1)).setup().get();
+		return Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class).putExtra("kill", 1)).setup();
+	}
+
+	static MainActivity lockScreen()
+	{
+		return buildLockScreen().get();
 	}
 
 	/** Drags the icon row from the bottom centre to (x, y) and lets go there. */
@@ -154,7 +159,7 @@ public class LockScreenTest
 
 		// A destroyed lock screen no longer listens for calls.
 		shadowOf(context.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_IDLE);
-		ActivityController<MainActivity> destroyed = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class).putExtra("kill", 1)).setup().pause().stop().destroy();
+		ActivityController<MainActivity> destroyed = buildLockScreen().pause().stop().destroy();
 		shadowOf(context.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
 		assertFalse(destroyed.get().isFinishing());
 	}
