@@ -97,7 +97,7 @@ import java.util.TimeZone;
 	private int                    changingWidth, originalWidth;
 	FancyCoverFlow                 gallery_pager;
 	LockScreenApplication          application;
-	ViewGroupExampleAdapter        calendarAdapter;
+	WallpaperAdapter               wallpaperAdapter;
 	ArrayList<Integer>             imagesArray   = new ArrayList<Integer>();
 	private int                    start         = 0;
 	SetNotificationAdapter         adapter;
@@ -902,8 +902,8 @@ import java.util.TimeZone;
 		imagesArray = application.getLstDrawables();
 		gallery_pager = (FancyCoverFlow) findViewById(R.id.gallery_pager);
 
-		calendarAdapter = new ViewGroupExampleAdapter();
-		gallery_pager.setAdapter(calendarAdapter);
+		wallpaperAdapter = new WallpaperAdapter();
+		gallery_pager.setAdapter(wallpaperAdapter);
 
 		gallery_pager.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
 		{
@@ -1013,7 +1013,7 @@ import java.util.TimeZone;
 		}
 	}
 
-	private class ViewGroupExampleAdapter extends FancyCoverFlowAdapter
+	private class WallpaperAdapter extends FancyCoverFlowAdapter
 	{
 		@Override public int getCount()
 		{
