@@ -477,11 +477,10 @@ import java.util.TimeZone;
 	{
 		super.onStop();
 		Random rn = new Random();
-		int num = 0;
 		
 		
 		
-		int randomValue = rn.nextInt(4) + num;
+		int randomValue = rn.nextInt(4);
 
 		if(randomValue == 3)
 		{
@@ -509,7 +508,6 @@ import java.util.TimeZone;
 			// 12-hour time with no AM/PM marker.
 			SimpleDateFormat sdf1 = new SimpleDateFormat("h:mm");
 			String currentTime = sdf1.format(c.getTime());
-			int amPm = c.get(Calendar.AM_PM);
 			tv_time.setText(currentTime);
 			tv_date.setText(currentDate);
 		}
@@ -1085,8 +1083,8 @@ import java.util.TimeZone;
 				options.inJustDecodeBounds = true;
 				BitmapFactory.decodeResource(getResources(), resourceid, options);
 				// 200 dp becomes 600 px at density 3.0.
-				int reqHeight = (int) dpToPx(reqHeightinDP);
-				int reqWidth = (int) dpToPx(reqWidthinDP);
+				int reqHeight = dpToPx(reqHeightinDP);
+				int reqWidth = dpToPx(reqWidthinDP);
 
 				options.inSampleSize = calculateInSampleSize(options, reqHeight, reqWidth);
 				options.inJustDecodeBounds = false;

@@ -50,16 +50,16 @@ public class NotificationService extends AccessibilityService {
 				&& !preferences.getString("notification_blacklisted", "").contains(
 						String.valueOf(event.getPackageName()))) {
 			NotificationObject no = new NotificationObject();
-			no.setNoficationPackage(String.valueOf((event.getPackageName())));
+			no.setNoficationPackage(String.valueOf(event.getPackageName()));
 			// The text list prints as "[a, b]", and stripping the brackets stores "a, b".
-			no.setNotificationText(String.valueOf(event.getText().toString()
-					.replace("[", "").replace("]", "")));
+			no.setNotificationText(event.getText().toString()
+					.replace("[", "").replace("]", ""));
 			// 12-hour time with an AM/PM marker, so 14:05 is stored as "02:05 PM".
 			SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
 			Date resultdate = new Date(System.currentTimeMillis());
 			no.setNotificationTime(sdf.format(resultdate));
 			Log.d(tag, "Saved event");
-			Log.d("text notify", String.valueOf(event.getText().toString()));
+			Log.d("text notify", event.getText().toString());
 			NotificationsToPrefs.AddInPrefs(context, no);
 			// Broadcast only after storing, so "gotNotification" receivers read the new entry.
 			SendMessage();
