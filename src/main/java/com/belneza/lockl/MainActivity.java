@@ -117,7 +117,7 @@ import java.util.TimeZone;
 
 		// Must come before setContentView, otherwise the window rejects the feature request.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		prefs = getSharedPreferences("androidl", 0);
+		prefs = getSharedPreferences("androidl", MODE_PRIVATE);
 		if(prefs.getBoolean("statusbar", false))
 		{
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -142,7 +142,7 @@ import java.util.TimeZone;
 			// Begin loading your interstitial
 			interstitial.loadAd(adRequest);
 
-			prefs = getSharedPreferences("androidl", 0);
+			prefs = getSharedPreferences("androidl", MODE_PRIVATE);
 			audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 			setVolumeControlStream(AudioManager.STREAM_MUSIC);
 			soundpool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
@@ -183,7 +183,7 @@ import java.util.TimeZone;
 				rl_main_parent.setBackgroundResource(R.drawable.shadowoverlay_lockscreen);
 				// setBackground exists from API 16; older versions use setBackgroundDrawable.
 				// getBitmap returns null if the chosen file can't be read.
-				if(android.os.Build.VERSION.SDK_INT > 15) iv_background.setBackground(new BitmapDrawable(getResources(), getBitmap(prefs.getString("choosenpath", ""))));
+				if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) iv_background.setBackground(new BitmapDrawable(getResources(), getBitmap(prefs.getString("choosenpath", ""))));
 				else
 					iv_background.setBackgroundDrawable(new BitmapDrawable(getResources(), getBitmap(prefs.getString("choosenpath", ""))));
 			}
@@ -526,7 +526,7 @@ import java.util.TimeZone;
 		Display display = wm.getDefaultDisplay();
 		int width;
 		// Display.getSize exists from API 13; older versions use the deprecated getWidth.
-		if(Build.VERSION.SDK_INT >= 13)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
 		{
 			Point size = new Point();
 			display.getSize(size);
@@ -881,7 +881,7 @@ import java.util.TimeZone;
 		WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
 		int height;
-		if(Build.VERSION.SDK_INT >= 13)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
 		{
 			Point size = new Point();
 			display.getSize(size);

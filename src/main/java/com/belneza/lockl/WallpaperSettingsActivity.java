@@ -34,7 +34,7 @@ public class WallpaperSettingsActivity extends Activity implements View.OnClickL
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wallpapersettings);
-		prefs = getSharedPreferences("androidl", 0);
+		prefs = getSharedPreferences("androidl", MODE_PRIVATE);
 		setToggle(R.id.tb_settings, "lockscreen");
 		setToggle(R.id.tb_statusbar, "statusbar");
 		setToggle(R.id.tb_soundsbutton, "locksound");

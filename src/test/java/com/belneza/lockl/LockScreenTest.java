@@ -33,7 +33,7 @@ import java.util.Date;
 public class LockScreenTest
 {
 	Context           context = RuntimeEnvironment.getApplication();
-	SharedPreferences prefs   = context.getSharedPreferences("androidl", 0);
+	SharedPreferences prefs   = context.getSharedPreferences("androidl", Context.MODE_PRIVATE);
 
 	static ActivityController<MainActivity> buildLockScreen()
 	{

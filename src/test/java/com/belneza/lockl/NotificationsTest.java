@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 public class NotificationsTest
 {
 	Context           context = RuntimeEnvironment.getApplication();
-	SharedPreferences prefs   = context.getSharedPreferences("androidl", 0);
+	SharedPreferences prefs   = context.getSharedPreferences("androidl", Context.MODE_PRIVATE);
 	String            app     = context.getPackageName();
 
 	static NotificationService connectedService()

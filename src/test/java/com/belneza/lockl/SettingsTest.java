@@ -36,7 +36,7 @@ import javax.imageio.ImageIO;
 public class SettingsTest
 {
 	Context           context = RuntimeEnvironment.getApplication();
-	SharedPreferences prefs   = context.getSharedPreferences("androidl", 0);
+	SharedPreferences prefs   = context.getSharedPreferences("androidl", Context.MODE_PRIVATE);
 
 	static WallpaperSettingsActivity settingsFromLauncher()
 	{
