@@ -3,11 +3,9 @@ package com.belneza.lockl;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.accessibility.AccessibilityEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,25 +32,17 @@ public class StartApp
 	{
 		// The launcher starts MainActivity, which finishes in onCreate (so the system goes no
 		// further with it) and opens the settings screen.
-		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
-		Activity main = Robolectric.buildActivity(MainActivity.class, launcher).create().get();
-		Activity settings = Robolectric.buildActivity(WallpaperSettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		Activity settings = SettingsTest.settingsFromLauncher();
 
 		// The user turns the lock screen on; the system runs the starter it starts.
 		settings.findViewById(R.id.tb_settings).performClick();
 		Robolectric.buildService(LockScreenService.class, shadowOf(settings).getNextStartedService()).create().startCommand(0, 1);
 
 		// The system binds the notification service once it is enabled, and hands it a notification.
-		NotificationService notifications = Robolectric.buildService(NotificationService.class).create().get();
-		notifications.onServiceConnected();
-		AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED);
-		event.setPackageName(RuntimeEnvironment.getApplication().getPackageName());
-		event.getText().add("The lock screen is on");
-		notifications.onAccessibilityEvent(event);
+		NotificationsTest.post(NotificationsTest.connectedService(), RuntimeEnvironment.getApplication().getPackageName(), "The lock screen is on");
 
 		// The screen turns off: the starter opens the lock screen.
-		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-		ShadowLooper.idleMainLooper();
+		SettingsTest.screenOff();
 		MainActivity lockScreen = Robolectric.buildActivity(MainActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
 		ShadowLooper.idleMainLooper();
 
